@@ -151,6 +151,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.btn_jump_net_check).setOnClickListener(this);
         findViewById(R.id.btn_jump_net_sw).setOnClickListener(this);
         findViewById(R.id.btn_shear_txt).setOnClickListener(this);
+        findViewById(R.id.btn_hide).setOnClickListener(this);
+        findViewById(R.id.btn_left).setOnClickListener(this);
+        findViewById(R.id.btn_right).setOnClickListener(this);
+        findViewById(R.id.dialog_restrictive_img).setOnClickListener(this);
+        findViewById(R.id.dialog_restrictive_content).setOnClickListener(this);
+        findViewById(R.id.dialog_restrictive_bt).setOnClickListener(this);
+        findViewById(R.id.dialog_quit_game).setOnClickListener(this);
         textView = findViewById(R.id.tv_debug);
         tvVersion = findViewById(R.id.tv_version);
         // SDK initialisation is deferred until the user agrees to the protocol. If they never
