@@ -48,7 +48,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     /**
      * One listener instance is passed to both initSdk calls (the protocol-agree path and the
-     * btn_jump_set button), so either route reports into these same callbacks.
+     * btn_init button), so either route reports into these same callbacks.
      */
     private SDKCallbackListener sdkCallbackListener = new SDKCallbackListener() {
         @Override
@@ -151,17 +151,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.btn_jump_net_check).setOnClickListener(this);
         findViewById(R.id.btn_jump_net_sw).setOnClickListener(this);
         findViewById(R.id.btn_shear_txt).setOnClickListener(this);
-        findViewById(R.id.btn_hide).setOnClickListener(this);
-        findViewById(R.id.btn_left).setOnClickListener(this);
-        findViewById(R.id.btn_right).setOnClickListener(this);
-        findViewById(R.id.dialog_restrictive_img).setOnClickListener(this);
-        findViewById(R.id.dialog_restrictive_content).setOnClickListener(this);
-        findViewById(R.id.dialog_restrictive_bt).setOnClickListener(this);
-        findViewById(R.id.dialog_quit_game).setOnClickListener(this);
         textView = findViewById(R.id.tv_debug);
         tvVersion = findViewById(R.id.tv_version);
         // SDK initialisation is deferred until the user agrees to the protocol. If they never
-        // agree, the SDK is not initialised from here, and only the btn_jump_set button can start
+        // agree, the SDK is not initialised from here, and only the btn_init button can start
         // it.
         S668UniSdk.getInstance().showSDKProtocol(this, new SDKProtocolCallbackListener() {
                                      @Override
@@ -187,21 +180,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         // Dispatch is by view id; any id without a matching case is ignored.
         switch (v.getId()) {
-            case R.id.btn_login:
+            case R.id.btn_show_float_view:
                 // Sends a broadcast whose action is the literal string "123456", with no extras;
                 // whatever receives it is not defined in this class.
                 sendBroadcast(new Intent("123456"));
                 break;
-            case R.id.btn_login_out:
+            case R.id.btn_jump_net_check:
                 jump();
                 break;
-            case R.id.btn_hide:
+            case R.id.btn_exit:
                 S668UniSdk.getInstance().exit();
                 break;
-            case R.id.btn_left:
+            case R.id.btn_jump_net_sw:
                 jump();
                 break;
-            case R.id.btn_right:
+            case R.id.btn_login:
                 // The show flag is set before login(true) so it is already in place when the login
                 // starts.
                 S668UniSdk.getInstance().setShowSwich(true);
@@ -214,14 +207,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     textView.setText("SDK配置：" + "\npid:" + params.getPid() + "\ngid:" + params.getGid() + "\nrefer:" + params.getRefer() + "\nsdkver:" + params.getSdkver() + "\n");
                 }
                 break;
-            case R.id.btn_jump_set:
+            case R.id.btn_init:
                 // Re-initialises with the same listener and skips the protocol dialog.
                 S668UniSdk.getInstance().initSdk(MainActivity.this, sdkCallbackListener);
                 break;
-            case R.id.btn_shear_txt:
+            case R.id.btn_login_out:
                 S668UniSdk.getInstance().loginOut();
                 break;
-            case R.id.btn_up_role_infor:
+            case R.id.btn_pay:
                     // Builds a test order with a price of 0.01. The order id is the current time
                     // in milliseconds, so each tap produces a new id, and the notify URL is left
                     // empty.
@@ -242,7 +235,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     s668PayInfo1.setExtParams("游戏额外信息");
                     S668UniSdk.getInstance().pay(s668PayInfo1);
             break;
-            case R.id.dialog_restrictive_img:
+            case R.id.btn_up_role_infor:
                 S668RoleInfo s668RoleInfo = new S668RoleInfo();
                 s668RoleInfo.setBalance("1");
                 s668RoleInfo.setBalanceID("1001");
@@ -272,10 +265,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 s668RoleInfo.setRoleTime(""+System.currentTimeMillis());
                 S668UniSdk.getInstance().upRoleInfor(s668RoleInfo);
                 break;
-            case R.id.dialog_restrictive_content:
+            case R.id.btn_jump_set:
                 S668UniSdk.getInstance().showBindPhone();
                 break;
-            case R.id.dialog_restrictive_bt:
+            case R.id.btn_show_ad:
                 // The map ends with two entries, because the second put of "scenarioId" replaces
                 // the first value.
                 HashMap<String, String> map = new HashMap<>();
@@ -284,7 +277,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 map.put("scenarioId", "100184_09122023_006");
                 S668UniSdk.getInstance().showPlatformAd(map);
                 break;
-            case R.id.dialog_quit_game:
+            case R.id.btn_shear_txt:
                 goShare();
                 break;
         }
@@ -344,7 +337,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void jump() {
-        // Opens the SDK's TraceActivity; both btn_login_out and btn_left lead here.
+        // Opens the SDK's TraceActivity; both btn_jump_net_check and btn_jump_net_sw lead here.
         startActivity(new Intent(this, TraceActivity.class));
     }
 

@@ -66,10 +66,10 @@ public class MainActivityTest {
     @Test
     public void broadcastAndTraceScreen() {
         start();
-        click(R.id.btn_login);
+        click(R.id.btn_show_float_view);
         List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
         assertEquals("123456", broadcasts.get(broadcasts.size() - 1).getAction());
-        for (int id : new int[]{R.id.btn_login_out, R.id.btn_left}) {
+        for (int id : new int[]{R.id.btn_jump_net_check, R.id.btn_jump_net_sw}) {
             click(id);
             assertEquals(TraceActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -79,16 +79,16 @@ public class MainActivityTest {
     @Test
     public void loginThenLogout() {
         start();
-        click(R.id.btn_right);
+        click(R.id.btn_login);
         assertEquals("loginSuccess", ShadowToast.getTextOfLatestToast());
-        click(R.id.btn_shear_txt);
+        click(R.id.btn_login_out);
         assertEquals("loginOutSuccess", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void exitConfirmed() {
         start();
-        click(R.id.btn_hide);
+        click(R.id.btn_exit);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("exitSuccess", ShadowToast.getTextOfLatestToast());
     }
@@ -100,7 +100,7 @@ public class MainActivityTest {
         assertEquals("SDK配置：\npid:1\ngid:100184\nrefer:s668_demo\nsdkver:1.0.0\n",
                 ((TextView) activity.findViewById(R.id.tv_debug)).getText().toString());
         int toasts = ShadowToast.shownToastCount();
-        click(R.id.btn_jump_set);
+        click(R.id.btn_init);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("initSdkSuccess", ShadowToast.getTextOfLatestToast());
     }
@@ -108,19 +108,19 @@ public class MainActivityTest {
     @Test
     public void testPayAndRoleReportReachTheSdk() {
         start();
-        click(R.id.btn_up_role_infor);
+        click(R.id.btn_pay);
         assertTrue(lastSdkLog(), lastSdkLog().matches("pay orderId=\\d+ productId=123456 productName=游戏币 price=0.01"
                 + " roleName=我是角色名 serverName=001服 extParams=游戏额外信息"));
         // The billing stand-in answers unpaid: no success toast.
         assertEquals("initSdkSuccess", ShadowToast.getTextOfLatestToast());
-        click(R.id.dialog_restrictive_img);
+        click(R.id.btn_up_role_infor);
         assertEquals("upRoleInfor submitType=LOGIN_GAME roleName=文丑丑 roleLevel=999 serverName=测试1服", lastSdkLog());
     }
 
     @Test
     public void bindPhoneShowsItsDialog() {
         start();
-        click(R.id.dialog_restrictive_content);
+        click(R.id.btn_jump_set);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("绑定手机", shadowOf(dialog).getTitle().toString());
@@ -129,18 +129,18 @@ public class MainActivityTest {
     @Test
     public void rewardedAdReportsReward() {
         start();
-        click(R.id.dialog_restrictive_bt);
+        click(R.id.btn_show_ad);
         assertEquals("resultCode=1", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void shareOpensChooserAfterPermissionBelowTarget31() {
         start();
-        click(R.id.dialog_quit_game);
+        click(R.id.btn_shear_txt);
         assertShareChooser();
 
         activity.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.R;
-        click(R.id.dialog_quit_game);
+        click(R.id.btn_shear_txt);
         // The system's permission screen comes first, not the share.
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

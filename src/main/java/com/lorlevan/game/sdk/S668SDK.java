@@ -304,20 +304,17 @@ public class S668SDK extends PublishSDK {
 
     /**
      * Copies the file in 1024-byte chunks and returns false on any exception, which share treats
-     * as a reason to skip sharing.
+     * as a reason to skip sharing; both streams are closed either way.
      */
     private boolean copyFile(String oldPath$Name, String newPath$Name) {
-        try {
-            InputStream inStream = new FileInputStream(oldPath$Name); //读入原文件
-            OutputStream outStream = new FileOutputStream(newPath$Name);
+        try (InputStream inStream = new FileInputStream(oldPath$Name); //读入原文件
+             OutputStream outStream = new FileOutputStream(newPath$Name)) {
             byte[] buffer = new byte[1024];
             int length;
             // read returns -1 at end of stream, which ends the loop.
             while ((length = inStream.read(buffer)) > 0) {
                 outStream.write(buffer, 0, length);
             }
-            inStream.close();
-            outStream.close();
             return true;
         } catch (Exception e) {
             return false;
