@@ -152,14 +152,14 @@ public class S668SDK extends PublishSDK {
         }
 
         @Override
-        public void showAdResult(String s) {
+        public void showAdResult(String resultCode) {
             //TODO: 未加入回调参数
-            if (s.equals("1")) {
+            if (resultCode.equals("1")) {
                 // Only the exact string "1" counts as a reward; any other value, including an
                 // empty string, is passed as the third argument of onAdError.
                 RCSDK.onAdRewarded("", "", "");
             } else {
-                RCSDK.onAdError("", "", s);
+                RCSDK.onAdError("", "", resultCode);
             }
         }
     };
@@ -306,9 +306,9 @@ public class S668SDK extends PublishSDK {
      * Copies the file in 1024-byte chunks and returns false on any exception, which share treats
      * as a reason to skip sharing; both streams are closed either way.
      */
-    private boolean copyFile(String oldPath$Name, String newPath$Name) {
-        try (InputStream inStream = new FileInputStream(oldPath$Name); //读入原文件
-             OutputStream outStream = new FileOutputStream(newPath$Name)) {
+    private boolean copyFile(String oldPath, String newPath) {
+        try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+             OutputStream outStream = new FileOutputStream(newPath)) {
             byte[] buffer = new byte[1024];
             int length;
             // read returns -1 at end of stream, which ends the loop.
@@ -328,20 +328,20 @@ public class S668SDK extends PublishSDK {
         checkSharePermission(new Callable() {
 
             @Override
-            public void run(boolean b) {
-                Log.w(TAG, "callback  " + b);
-                if (b) {
+            public void run(boolean granted) {
+                Log.w(TAG, "callback  " + granted);
+                if (granted) {
                     // The file name is the text after the last '/', e.g. "/a/b/shot.jpg" →
                     // "shot.jpg" → external storage + "/DCIM/shot.jpg"; a path with no '/' is kept
                     // whole, since -1 + 1 = 0.
                     String fileName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
-                    String newPath$Name = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName;
+                    String newPath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName;
                     // If the copy fails, nothing is shared and no message is shown.
-                    if (copyFile(imgPath, newPath$Name)) {
+                    if (copyFile(imgPath, newPath)) {
                         // 分享功能
                         HashMap<String, Object> map = new HashMap<>();
                         // 保存在sd卡的DCIM目录
-                        map.put("JPEG_PATH", newPath$Name);
+                        map.put("JPEG_PATH", newPath);
                         S668UniSdk.getInstance().sdkShare(GameActivity.instance, map);
                     }
                 } else {
@@ -357,7 +357,7 @@ public class S668SDK extends PublishSDK {
      * One-shot result of checkSharePermission; true means sharing may go on.
      */
     interface Callable {
-        void run(boolean b);
+        void run(boolean granted);
     }
 
     private void checkSharePermission(Callable callback) {
@@ -367,7 +367,7 @@ public class S668SDK extends PublishSDK {
         // stays empty.
         int targetSdkVersion = GameActivity.instance.getApplicationInfo().targetSdkVersion;
         // 靶向不小于31，不再申请外部存储卡权限
-        if (targetSdkVersion < 31) {
+        if (targetSdkVersion < Build.VERSION_CODES.S) {
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
