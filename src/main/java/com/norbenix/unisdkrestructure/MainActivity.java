@@ -170,10 +170,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                           }
                                  }
         );
-        String ver = getAppVersion();
-        // getAppVersion never returns null (it falls back to an empty string), so the text is
-        // always a string.
-        tvVersion.setText(""+ver);
+        tvVersion.setText(getAppVersion());
     }
 
     @Override
@@ -218,22 +215,22 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     // Builds a test order with a price of 0.01. The order id is the current time
                     // in milliseconds, so each tap produces a new id, and the notify URL is left
                     // empty.
-                    S668PayInfo s668PayInfo1 = new S668PayInfo();
-                    s668PayInfo1.setProductId("123456");
-                    s668PayInfo1.setProductName("游戏币");
-                    s668PayInfo1.setProductPrice(0.01f);
-                    s668PayInfo1.setS668OrderId("" + System.currentTimeMillis());
-                    s668PayInfo1.setPayNotifyUrl("");
-                    s668PayInfo1.setPayNotifyMethod("POST");
-                    s668PayInfo1.setRoleName("我是角色名");
-                    s668PayInfo1.setRoleId("s568231");
-                    s668PayInfo1.setRoleLeve("999");
-                    s668PayInfo1.setServerId("001");
-                    s668PayInfo1.setServerName("001服");
-                    s668PayInfo1.setZoneId("1");
-                    s668PayInfo1.setZoneName("1区");
-                    s668PayInfo1.setExtParams("游戏额外信息");
-                    S668UniSdk.getInstance().pay(s668PayInfo1);
+                    S668PayInfo s668PayInfo = new S668PayInfo();
+                    s668PayInfo.setProductId("123456");
+                    s668PayInfo.setProductName("游戏币");
+                    s668PayInfo.setProductPrice(0.01f);
+                    s668PayInfo.setS668OrderId("" + System.currentTimeMillis());
+                    s668PayInfo.setPayNotifyUrl("");
+                    s668PayInfo.setPayNotifyMethod("POST");
+                    s668PayInfo.setRoleName("我是角色名");
+                    s668PayInfo.setRoleId("s568231");
+                    s668PayInfo.setRoleLeve("999");
+                    s668PayInfo.setServerId("001");
+                    s668PayInfo.setServerName("001服");
+                    s668PayInfo.setZoneId("1");
+                    s668PayInfo.setZoneName("1区");
+                    s668PayInfo.setExtParams("游戏额外信息");
+                    S668UniSdk.getInstance().pay(s668PayInfo);
             break;
             case R.id.btn_up_role_infor:
                 S668RoleInfo s668RoleInfo = new S668RoleInfo();
@@ -428,15 +425,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Reads the installed package's versionCode rather than its versionName, so a package
         // whose versionCode is 2 yields "2". If the package lookup throws NameNotFoundException,
         // the empty string set here is returned.
-        String appVersionName = "";
+        String appVersionCode = "";
         try {
-            Context context = MainActivity.this.getApplicationContext();
+            Context context = getApplicationContext();
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            appVersionName = "" + info.versionCode;
+            appVersionCode = "" + info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        return appVersionName;
+        return appVersionCode;
     }
 
 }
