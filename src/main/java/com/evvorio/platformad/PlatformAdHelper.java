@@ -284,8 +284,8 @@ public class PlatformAdHelper {
      * first call with IS_LOAD false goes to loadPortraitAd(true); when onAdLoadSuccess fires,
      * showRewardVideo plays the ad on the stored activity.
      */
-    public void showAd(Activity context, Map<String, String> mapParams, final PlatfomAdHelperCallBack platfomAdHelperCallBack) {
-        mActivity = context;
+    public void showAd(Activity activity, Map<String, String> mapParams, final PlatfomAdHelperCallBack platfomAdHelperCallBack) {
+        mActivity = activity;
         mPlatfomAdHelperCallBack = platfomAdHelperCallBack;
         if (IS_LOAD) {
             showRewardVideo();
@@ -320,8 +320,8 @@ public class PlatformAdHelper {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
-                    Log.e(TAG, " Msg:" + s);
+                public void onAdFailed(String msg) {
+                    Log.e(TAG, " Msg:" + msg);
                     if (mPlatfomAdHelperCallBack != null) {
                         mPlatfomAdHelperCallBack.callBack("2");
                     }
@@ -370,7 +370,7 @@ public class PlatformAdHelper {
     public void onResume(Context context) {
     }
 
-    public void onPause(Context conetxt) {
+    public void onPause(Context context) {
 
     }
 
